@@ -567,7 +567,7 @@ _ODEi_evolution1 = null;
     else if ((y <-10)) {
       // When the block is fully submerged, accel = (rho_liquid/rho_block - 1)*g. For example,
       // aluminum in water gives (1/2.7 - 1)*9.81 ≈ -6.18.
-      accel = (((((rho_liquid /rho_block ) /10)*-10) -1)*g);
+      accel = (((((rho_liquid /rho_block ) /10)*10) -1)*g);
     } 
     else if ((t <0.1)) {
       // When the block is partly submerged, accel is zero at y = -10*rho_block/rho_liquid. Wood in

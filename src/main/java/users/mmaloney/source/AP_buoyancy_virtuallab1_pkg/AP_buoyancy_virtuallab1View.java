@@ -690,8 +690,6 @@ class AP_buoyancy_virtuallab1View extends EjsControl implements View {
                .setProperty("lineColor","WHITE")
                .setProperty("fillColor","WHITE")
                .getObject();
-    // visible is fixed false here and reset sets it false again. showN is not bound to this arrow
-    // in this class, so changing showN does not show it.
     N = (ElementArrow) addElement(new ControlArrow2D(),"N")
                .setProperty("_ejs_SecondAction_","updateAfterModelAction()")
                .setProperty("parent","drawingPanel")
@@ -699,7 +697,7 @@ class AP_buoyancy_virtuallab1View extends EjsControl implements View {
                .setProperty("y","-14")
                .setProperty("sizeX","0")
                .setProperty("sizeY","%_model._method_for_N_sizeY()%")
-               .setProperty("visible","false")
+               .setProperty("visible","showN")
                .setProperty("style","ARROW")
                .setProperty("elementposition","NORTH_EAST")
                .setProperty("lineColor","black")
@@ -937,7 +935,6 @@ class AP_buoyancy_virtuallab1View extends EjsControl implements View {
             .setProperty("x","0")
             .setProperty("y","-14")
             .setProperty("sizeX","0")
-            .setProperty("visible","false")
             .setProperty("style","ARROW")
             .setProperty("elementposition","NORTH_EAST")
             .setProperty("lineColor","black")

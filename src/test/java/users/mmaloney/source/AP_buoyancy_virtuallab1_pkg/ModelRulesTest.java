@@ -50,6 +50,29 @@ public class ModelRulesTest extends LabTestBase {
   }
 
   @Test
+  public void aFullySubmergedBlockHasTheBuoyantAcceleration() {
+    start("water", "aluminum");
+    model.y = -12;
+    model.t = 1;
+    model._constraints1();
+    assertEquals(-6.18, model.accel, 0.01);
+  }
+
+  @Test
+  public void theNormalForceArrowShowsOnlyOnTheFloor() {
+    start("water", "aluminum");
+    frames(400);
+    assertEquals(-14, model.y, 0);
+    assertTrue(view.N.visible);
+    assertEquals(16.677 / 6, view.N.sizeY, 1e-3);
+    edt(() -> view.blocks.setSelectedItem("wood"));
+    edt(view.resetButton::doClick);
+    frames(400);
+    assertEquals(-7, model.y, 1e-12);
+    assertFalse(view.N.visible);
+  }
+
+  @Test
   public void aBlockedVariableKeepsTheViewsValueUntilRead() {
     start("water", "wood");
     view.blockVariable("y");
