@@ -43,7 +43,6 @@ public abstract class ControlElement {
         parent.revalidate();
         break;
       case "size": component.setPreferredSize(toDimension(value)); break;
-      case "visible": component.setVisible(toBoolean(value)); break;
       case "background": container().setBackground(toColor(value)); break;
       case "layout": container().setLayout(toLayout(toText(value))); break;
       case "borderType":
