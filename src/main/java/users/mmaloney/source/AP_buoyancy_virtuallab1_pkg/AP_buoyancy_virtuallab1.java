@@ -555,13 +555,14 @@ _ODEi_evolution1 = null;
   /**
    * Order matters: clamp y, pick accel from that y, snap v and y, and only then compute Fb, N and
    * weight from the final y. -14 is the tank floor; below -10 the block, 10 high, is fully under.
+   * The floor holds only a block denser than the liquid; a lighter one rises from it.
    */
   public void _constraints1 () {
     showFBD = false;
     if ((y <-14)) {
       y = -14;
     }  // do not sink through the bottom of the tank. 
-    if ((y == -14)) {
+    if ((y == -14)&&(rho_block > rho_liquid)) {
       accel = 0;
     }  // unless the block is on the bottom, have accel depend on rho_liquid, rho_block,and gravity, not on depth of block. 
     else if ((y <-10)) {
@@ -596,7 +597,7 @@ _ODEi_evolution1 = null;
     else {
       Fb = ((-rho_liquid*area)*y)*g/1000;
     }
-    if ((y == -14)) {
+    if ((y == -14)&&(rho_block > rho_liquid)) {
       // N is what the floor supplies. Aluminum in water: 2.7*100*10*9.81/1000 = 26.487, minus
       // 9.81, gives 16.677.
       N = rho_block*area*height*g/1000 - Fb;
@@ -606,7 +607,7 @@ _ODEi_evolution1 = null;
     }
      
     weight = rho_block*area*height*g/1000;
-    if ((y == -14)) {
+    if ((y == -14)&&(rho_block > rho_liquid)) {
       showN = true;
     } 
     else {

@@ -66,6 +66,10 @@ public class ModelRulesTest extends LabTestBase {
     assertTrue(view.N.visible);
     assertEquals(16.677 / 6, view.N.sizeY, 1e-3);
     edt(() -> view.blocks.setSelectedItem("wood"));
+    assertEquals("N = 0.0", view.N_label.text);
+    assertFalse(view.N.visible);
+    frames(400);
+    assertEquals(-7, model.y, 1e-12);
     edt(view.resetButton::doClick);
     frames(400);
     assertEquals(-7, model.y, 1e-12);
