@@ -24,18 +24,18 @@ public class AP_buoyancy_virtuallab1Applet extends LauncherApplet {
     ResourceLoader.addSearchPath("users/mmaloney/source/");
     // With a parent frame the view is built into its "drawingFrame"; otherwise no frame is passed.
     if (getParentFrame()!=null) {
-      _model = new AP_buoyancy_virtuallab1("drawingFrame",getParentFrame(),getCodeBase(),this,(String[]) null,true);
+      _model = new AP_buoyancy_virtuallab1("drawingFrame",getParentFrame(),getCodeBase(),this,null,true);
       _simulation = _model._getSimulation();
       _view = _model._getView();
     } else {
-      _model = new AP_buoyancy_virtuallab1(null,null,getCodeBase(),this,(String[]) null,true);
+      _model = new AP_buoyancy_virtuallab1(null,null,getCodeBase(),this,null,true);
       _simulation = _model._getSimulation();
       _view = _model._getView();
     }
     _simulation.initEmersion();
   }
 
-  public void _reset () { ((AP_buoyancy_virtuallab1) _model)._reset(); }
-  public void _initialize () { ((AP_buoyancy_virtuallab1) _model)._initialize(); }
-  public void stop () { ((AP_buoyancy_virtuallab1) _model)._onExit(); }
+  public void _reset () { _model._reset(); }
+  public void _initialize () { _model._initialize(); }
+  public void stop () { _model._onExit(); }
 }
