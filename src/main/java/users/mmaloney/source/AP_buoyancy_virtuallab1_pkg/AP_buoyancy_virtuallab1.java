@@ -109,8 +109,7 @@ public class AP_buoyancy_virtuallab1 extends Model {
     if (_lookAndFeel!=null) OSPRuntime.setLookAndFeel(_decorations,_lookAndFeel);
     ResourceLoader.addSearchPath("users/mmaloney/source/");
     boolean _emulate = false;
-    boolean _exit = false;
-    try { if (System.getProperty("osp_ejs")!=null) { _exit = true; Simulation.setPathToLibrary("E:/EJS_4.3.2/bin/config/"); _emulate = true; } } catch (Exception _e) {  _emulate = false;  }
+    try { if (System.getProperty("osp_ejs")!=null) { Simulation.setPathToLibrary("E:/EJS_4.3.2/bin/config/"); _emulate = true; } } catch (Exception _e) {  _emulate = false;  }
     // The "screen" property is optional; if it is absent or not an integer, the default screen is
     // kept.
     try { EjsControl.setDefaultScreen(Integer.parseInt(System.getProperty("screen"))); } catch (Exception _e) { /* Ignore */  }
@@ -122,7 +121,7 @@ public class AP_buoyancy_virtuallab1 extends Model {
   public static void main (String[] _iargs) {
     boolean ok = _common_initialization (_iargs);
     if (!ok) { if (OSPRuntime.isLauncherMode()) return; System.exit (-1); }
-    AP_buoyancy_virtuallab1 _model = new AP_buoyancy_virtuallab1 (_iargs);
+    new AP_buoyancy_virtuallab1 (_iargs);
   }
 
   public static javax.swing.JComponent getModelPane (String[] _iargs, javax.swing.JFrame frame) {
@@ -431,9 +430,7 @@ _ODEi_evolution1 = null;
       __state = new double[3];
       __pushState();
       try {
-        Class<?>[] cc = {ODE.class};
-        Object[] ob = {this};
-        __solver = (ODESolverInterpolator) __solverClass.getDeclaredConstructor(cc).newInstance(ob);
+        __solver = (ODESolverInterpolator) __solverClass.getDeclaredConstructor(ODE.class).newInstance(this);
       } catch (Exception exc) { exc.printStackTrace(); }
       __eventSolver = new ODEInterpolatorEventSolver(__solver);
       __mustInitialize = true;
@@ -539,12 +536,9 @@ _ODEi_evolution1 = null;
      */
     public void getRate (double[] __state, double[] __rate) {
       __rate[__rate.length-1] = 0.0;
-      int i = -1;
-      double __stateVariable = __state[++i];
-      double __stateVariable_1 = __state[++i];
-      double __stateVariable_2 = __state[++i];
-      i = 0;
-      __rate[i++] = __stateVariable_1;
+      int i = 0;
+    // y'(t) = v
+      __rate[i++] = __state[1];
     //  v'(t) = accel
       __rate[i++] = accel;
     // t'(t) = 1
