@@ -279,7 +279,7 @@ _ODEi_evolution1 = null;
   public boolean showfoam;
   public boolean showice;
   public boolean showwood;
-  public boolean showfreon;
+  public boolean showcornsyrup;
   public boolean showalcohol;
   public boolean showFBD;
   public boolean showvalues;
@@ -335,12 +335,11 @@ _ODEi_evolution1 = null;
     else {
       showalcohol = false;
     } 
-    // showfreon marks the corn syrup choice.
     if ((initData_liquid .startsWith ("corn"))) {
-      showfreon = true;
+      showcornsyrup = true;
     } 
     else {
-      showfreon = false;
+      showcornsyrup = false;
     } 
     block_options = "select block;wood;aluminum;balsa;styrofoam;titanium;ice";
     if ((initData_block .startsWith ("wood"))) {

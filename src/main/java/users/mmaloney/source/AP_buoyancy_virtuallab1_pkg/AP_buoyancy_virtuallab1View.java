@@ -150,7 +150,7 @@ class AP_buoyancy_virtuallab1View extends EjsControl implements View {
     addListener("showfoam","apply(\"showfoam\")");
     addListener("showice","apply(\"showice\")");
     addListener("showwood","apply(\"showwood\")");
-    addListener("showfreon","apply(\"showfreon\")");
+    addListener("showcornsyrup","apply(\"showcornsyrup\")");
     addListener("showalcohol","apply(\"showalcohol\")");
     addListener("showFBD","apply(\"showFBD\")");
     addListener("showvalues","apply(\"showvalues\")");
@@ -267,9 +267,9 @@ class AP_buoyancy_virtuallab1View extends EjsControl implements View {
       _model.showwood = getBoolean("showwood");
       __showwood_canBeChanged__ = true;
     }
-    if("showfreon".equals(_name)) {
-      _model.showfreon = getBoolean("showfreon");
-      __showfreon_canBeChanged__ = true;
+    if("showcornsyrup".equals(_name)) {
+      _model.showcornsyrup = getBoolean("showcornsyrup");
+      __showcornsyrup_canBeChanged__ = true;
     }
     if("showalcohol".equals(_name)) {
       _model.showalcohol = getBoolean("showalcohol");
@@ -319,7 +319,7 @@ class AP_buoyancy_virtuallab1View extends EjsControl implements View {
     if(__showfoam_canBeChanged__)  setValue("showfoam", _model.showfoam);
     if(__showice_canBeChanged__)  setValue("showice", _model.showice);
     if(__showwood_canBeChanged__)  setValue("showwood", _model.showwood);
-    if(__showfreon_canBeChanged__)  setValue("showfreon", _model.showfreon);
+    if(__showcornsyrup_canBeChanged__)  setValue("showcornsyrup", _model.showcornsyrup);
     if(__showalcohol_canBeChanged__)  setValue("showalcohol", _model.showalcohol);
     if(__showFBD_canBeChanged__)  setValue("showFBD", _model.showFBD);
     if(__showvalues_canBeChanged__)  setValue("showvalues", _model.showvalues);
@@ -353,7 +353,7 @@ class AP_buoyancy_virtuallab1View extends EjsControl implements View {
     if("showfoam".equals(_name)) __showfoam_canBeChanged__ = false;
     if("showice".equals(_name)) __showice_canBeChanged__ = false;
     if("showwood".equals(_name)) __showwood_canBeChanged__ = false;
-    if("showfreon".equals(_name)) __showfreon_canBeChanged__ = false;
+    if("showcornsyrup".equals(_name)) __showcornsyrup_canBeChanged__ = false;
     if("showalcohol".equals(_name)) __showalcohol_canBeChanged__ = false;
     if("showFBD".equals(_name)) __showFBD_canBeChanged__ = false;
     if("showvalues".equals(_name)) __showvalues_canBeChanged__ = false;
@@ -386,7 +386,7 @@ class AP_buoyancy_virtuallab1View extends EjsControl implements View {
   private boolean __showfoam_canBeChanged__ = true;
   private boolean __showice_canBeChanged__ = true;
   private boolean __showwood_canBeChanged__ = true;
-  private boolean __showfreon_canBeChanged__ = true;
+  private boolean __showcornsyrup_canBeChanged__ = true;
   private boolean __showalcohol_canBeChanged__ = true;
   private boolean __showFBD_canBeChanged__ = true;
   private boolean __showvalues_canBeChanged__ = true;
@@ -452,8 +452,6 @@ class AP_buoyancy_virtuallab1View extends EjsControl implements View {
                .setProperty("imageFile","./Buoyancy/alcohol2.jpg")
                .setProperty("elementposition","NORTH")
                .getObject();
-    // This image's visibility follows showfreon, not a variable named after the image. Keep that
-    // binding name in step with read, propagateValues and blockVariable.
     cornsyrup = (ElementImage) addElement(new ControlImage2D(),"cornsyrup")
                .setProperty("_ejs_SecondAction_","updateAfterModelAction()")
                .setProperty("parent","drawingPanel")
@@ -461,7 +459,7 @@ class AP_buoyancy_virtuallab1View extends EjsControl implements View {
                .setProperty("y","0")
                .setProperty("sizeX","40")
                .setProperty("sizeY","20")
-               .setProperty("visible","showfreon")
+               .setProperty("visible","showcornsyrup")
                .setProperty("imageFile","./Buoyancy/cornsyrup2.jpg")
                .setProperty("elementposition","NORTH")
                .getObject();
@@ -984,7 +982,7 @@ class AP_buoyancy_virtuallab1View extends EjsControl implements View {
     __showfoam_canBeChanged__ = true;
     __showice_canBeChanged__ = true;
     __showwood_canBeChanged__ = true;
-    __showfreon_canBeChanged__ = true;
+    __showcornsyrup_canBeChanged__ = true;
     __showalcohol_canBeChanged__ = true;
     __showFBD_canBeChanged__ = true;
     __showvalues_canBeChanged__ = true;

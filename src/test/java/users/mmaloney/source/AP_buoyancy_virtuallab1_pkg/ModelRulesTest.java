@@ -18,7 +18,7 @@ public class ModelRulesTest extends LabTestBase {
     edt(() -> view.blocks.setSelectedItem("select block"));
     assertEquals(0.785, model.rho_liquid, 0);
     assertEquals(0.12, model.rho_block, 0);
-    assertFalse(model.showalcohol || model.showfreon || model.showbalsa || view.alcohol.visible || view.balsa.visible);
+    assertFalse(model.showalcohol || model.showcornsyrup || model.showbalsa || view.alcohol.visible || view.balsa.visible);
   }
 
   @Test
