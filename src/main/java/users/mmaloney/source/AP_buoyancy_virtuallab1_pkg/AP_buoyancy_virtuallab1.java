@@ -547,7 +547,7 @@ _ODEi_evolution1 = null;
 
   /**
    * Order matters: clamp y, pick accel from that y, snap v and y, and only then compute Fb, N and
-   * weight from the final y. -14 is the tank floor; below -10 the block, 10 high, is fully under.
+   * weight from the final y. -14 is the tank floor; below -height the block is fully under.
    * The floor holds only a block denser than the liquid; a lighter one rises from it.
    */
   public void _constraints1 () {
@@ -558,18 +558,18 @@ _ODEi_evolution1 = null;
     if ((y == -14)&&(rho_block > rho_liquid)) {
       accel = 0;
     }  // unless the block is on the bottom, have accel depend on rho_liquid, rho_block,and gravity, not on depth of block. 
-    else if ((y <-10)) {
+    else if ((y <-height)) {
       // When the block is fully submerged, accel = (rho_liquid/rho_block - 1)*g. For example,
       // aluminum in water gives (1/2.7 - 1)*9.81 ≈ -6.18.
-      accel = (((((rho_liquid /rho_block ) /10)*10) -1)*g);
+      accel = (((((rho_liquid /rho_block ) /height)*height) -1)*g);
     } 
     else if ((t <0.1)) {
-      // When the block is partly submerged, accel is zero at y = -10*rho_block/rho_liquid. Wood in
-      // water at y = -7 gives (1/0.7/10*7 - 1)*g = 0.
-      accel = (((((rho_liquid /rho_block ) /10)*-y ) -1)*g);
+      // When the block is partly submerged, accel is zero at y = -height*rho_block/rho_liquid.
+      // Wood in water at y = -7 gives (1/0.7/10*7 - 1)*g = 0.
+      accel = (((((rho_liquid /rho_block ) /height)*-y ) -1)*g);
     }  // don't reset the block to 'y' unless it block is starting to re-float. 
     else if ((accel <0)) {
-      accel = (((((rho_liquid /rho_block ) /10)*-y ) -1)*g);
+      accel = (((((rho_liquid /rho_block ) /height)*-y ) -1)*g);
     }  // don't let the block accelerate unless it is starting to re-float. 
     else if ((accel >0)) {
       accel = 0;
@@ -579,12 +579,12 @@ _ODEi_evolution1 = null;
     if (( (accel == 0)&&(t >0.1) )) {
       v = 0;
     }  // if the block is on the bottom, or if it is floating still. 
-    if (( (accel == 0)&&(t >0.1)&&(y >-10) )) {
-      y = -((10*rho_block )/rho_liquid );
+    if (( (accel == 0)&&(t >0.1)&&(y >-height) )) {
+      y = -((height*rho_block )/rho_liquid );
     }  // make sure the block remains at the proper 'starting' depth. do not let it rebound. 
-    // Fb grows with submerged depth, capped at 10. Water with area 100 gives 1.0*100*10*9.81/1000
+    // Fb grows with submerged depth, capped at height. Water with area 100 gives 1.0*100*10*9.81/1000
     // = 9.81 when fully under.
-    if ((y <-10)) {
+    if ((y <-height)) {
       Fb = ((rho_liquid*area)*height)*g/1000;
     }
     else {
