@@ -582,8 +582,8 @@ _ODEi_evolution1 = null;
     if (( (accel == 0)&&(t >0.1)&&(y >-height) )) {
       y = -((height*rho_block )/rho_liquid );
     }  // make sure the block remains at the proper 'starting' depth. do not let it rebound. 
-    // Fb grows with submerged depth, capped at height. Water with area 100 gives 1.0*100*10*9.81/1000
-    // = 9.81 when fully under.
+    // Fb grows with submerged depth, capped at height. Water with area 100 gives
+    // 1.0*100*10*9.81/1000 = 9.81 when fully under.
     if ((y <-height)) {
       Fb = ((rho_liquid*area)*height)*g/1000;
     }
